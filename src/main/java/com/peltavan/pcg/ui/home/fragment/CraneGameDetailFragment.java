@@ -126,9 +126,9 @@ public class CraneGameDetailFragment extends BaseFragment implements WrapContent
     @Override
     public boolean onBackPressed()
     {
-        // While the activity is not in full screen, back leaves that state and the event is
-        // consumed; otherwise normal back handling runs.
-        if (!activity.isFullScreen())
+        // While the activity is in full screen, back leaves that state and the event is consumed;
+        // otherwise normal back handling runs.
+        if (activity.isFullScreen())
         {
             activity.exitFullScreen();
             return true;

@@ -106,7 +106,7 @@ public class CraneGameIntroFragment extends BaseMvpFragment<ProductPresenter>
         });
 
 
-        mPresenter.loadProduct(productId);
+        presenter.loadProduct(productId);
     }
 
     @Override

@@ -111,8 +111,8 @@ public class CraneGameRecordFragment extends BaseMvpFragment<RoomRecordPresenter
      * without checks.
      */
     public void loadRecords() {
-        if (mPresenter != null && !StringUtils.isEmpty(roomId)) {
-            mPresenter.loadRecords(roomId);
+        if (presenter != null && !StringUtils.isEmpty(roomId)) {
+            presenter.loadRecords(roomId);
         }
     }
 

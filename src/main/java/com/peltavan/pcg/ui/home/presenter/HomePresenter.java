@@ -152,7 +152,7 @@ public class HomePresenter extends RxPresenter<HomeContract.HomeView> implements
     private void showAdvertisement(AdvertisementBean advertisement)
     {
         //加载广告
-        com.bumptech.glide.l.c(App.getInstance()).a(advertisement.getImg())
-                .a(DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight());
+        com.bumptech.glide.Glide.with(App.getInstance()).load(advertisement.getImg())
+                .preload(DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight());
     }
 }

@@ -2,7 +2,7 @@ package com.peltavan.pcg.ui.treasure.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.peltavan.pcg.R;
 import com.peltavan.pcg.ui.treasure.bean.TreasureCreateBean;
 import com.peltavan.pcg.utils.StringUtils;
@@ -19,7 +19,7 @@ public class TreasureCreateAdapter extends BaseQuickAdapter<TreasureCreateBean.I
 
     @Override
     protected void convert(BaseViewHolder holder, TreasureCreateBean.IceHouseBean item) {
-        l.c(mContext).a(item.getIceHouseImg()).d(R.mipmap.home_img_default).j(R.mipmap.home_img_default).a((ImageView) holder.e(R.id.iv_img));
+        Glide.with(mContext).load(item.getIceHouseImg()).placeholder(R.mipmap.home_img_default).error(R.mipmap.home_img_default).into((ImageView) holder.e(R.id.iv_img));
         holder.a(R.id.tv_title, StringUtils.safeText(item.getIceHouseName()))
                 .a(R.id.tv_content, StringUtils.safeText(item.getIceHouseDesc()))
                 .a(R.id.tv_number_all, "/" + String.valueOf(item.getIceHouseAll()))

@@ -92,7 +92,7 @@ public class TreasureDetailFragment extends BaseMvpFragment<TreasureDetailPresen
 
         //treasure 页面适配SCrollView
         if (getActivity() != null && getActivity() instanceof WrapContentHeightViewPager.OnPageHeightListener) {
-            ((WrapContentHeightViewPager.OnPageHeightListener) getActivity()).setViewForPosition(rootView, position);
+            ((WrapContentHeightViewPager.OnPageHeightListener) getActivity()).onPageHeightChanged(rootView, position);
         }
 
         // The list sits inside an outer scrolling page, so its own nested scrolling is off and it

@@ -28,7 +28,6 @@ import com.peltavan.pcg.ui.treasure.bean.IceHouseSquareBean;
 import com.peltavan.pcg.ui.treasure.bean.TreasureCreateBean;
 import com.peltavan.pcg.ui.treasure.dialog.IceHintDialog;
 import com.peltavan.pcg.utils.DensityUtils;
-import com.peltavan.pcg.utils.DpUtils;
 import com.peltavan.pcg.utils.FastClickUtils;
 import com.peltavan.pcg.utils.PrefsUtils;
 import com.peltavan.pcg.utils.ToastUtils;
@@ -86,7 +85,7 @@ public class TreasureFragment extends BaseMvpFragment<TreasurePresenter> impleme
         super.initView(rootView);
         setupIceCounter();
 
-        // bindListeners and openIceHouse both read this behavior, so it is taken from bottom_sheet
+        // initListeners and openIceHouse both read this behavior, so it is taken from bottom_sheet
         // here.
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
 
@@ -125,12 +124,12 @@ public class TreasureFragment extends BaseMvpFragment<TreasurePresenter> impleme
 
     private void setupIceCounter() {
         titleBar.setTitle("冰屋寻宝").setBackgroundColor(getResources().getColor(R.color.transparent)).setRightText("0").setRightIcon(R.mipmap.ice_number_icon).setRightBackground(R.drawable.selector_ice_bg)
-                .setRightPadding(DpUtils.dp2px(context, 5), 0, DpUtils.dp2px(context, 10), 0).setRightSize(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(context, 28))
-                .setRightDrawablePadding(DpUtils.dp2px(context, 6));
+                .setRightPadding(DensityUtils.dp2px(context, 5), 0, DensityUtils.dp2px(context, 10), 0).setRightSize(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(context, 28))
+                .setRightDrawablePadding(DensityUtils.dp2px(context, 6));
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
@@ -192,6 +191,7 @@ public class TreasureFragment extends BaseMvpFragment<TreasurePresenter> impleme
         // Both lists reload on every resume, so returning from a detail or record page shows fresh
         // data.
         onRefresh();
+        showFirstHintDialog();
     }
 
     @Override

@@ -1,0 +1,4 @@
+package com.peltavan.pcg.base;
+
+public interface BaseView {
+}

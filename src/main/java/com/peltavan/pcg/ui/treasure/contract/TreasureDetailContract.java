@@ -1,0 +1,28 @@
+package com.peltavan.pcg.ui.treasure.contract;
+
+import com.peltavan.pcg.base.BaseView;
+import com.peltavan.pcg.ui.home.bean.ProductInfoBean;
+import com.peltavan.pcg.ui.treasure.bean.BuildListBean;
+import com.peltavan.pcg.ui.treasure.bean.DonationListBean;
+
+import java.util.List;
+
+public interface TreasureDetailContract {
+    interface TreasureDetailView extends BaseView {
+        void showBuildRecords(List<BuildListBean.RecordListBean> list);
+        void showDonationRecords(List<DonationListBean.RecordListBean> list);
+        void showProductImages(List<ProductInfoBean.ImagesBean> list);
+        /**
+         * @param y    the number of pages there are
+         * @param oldy the page just loaded
+         */
+        void onScrollChanged(int y, int oldy);
+        void showError(String message);
+        void onLoadFinished();
+    }
+    interface TreasureDetailPresenterContract {
+        void loadBuildRecords(String iceHouseId, int page, int pageSize);
+        void loadProductImages(String iceHouseId);
+        void loadDonationRecords(String iceHouseId, int page, int pageSize);
+    }
+}

@@ -1,0 +1,136 @@
+package com.chad.library.adapter.base;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for BaseRecyclerViewAdapterHelper's adapter, which no registry here serves: the members
+ * this app calls, by the names it calls them. Binding the last item asks for the next page while load
+ * more is on, idle and not at the end; no load-more footer is drawn.
+ */
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+    private static final int EMPTY_VIEW = 1;
+
+    protected Context mContext;
+    private final int layoutResId;
+    private List<T> data = new ArrayList<>();
+    private View emptyView;
+    private OnItemClickListener onItemClickListener;
+    private RequestLoadMoreListener loadMoreListener;
+    private boolean loadMoreEnabled;
+    private boolean loadingMore;
+    private boolean loadMoreEnd;
+
+    public BaseQuickAdapter(int layoutResId) {
+        this.layoutResId = layoutResId;
+    }
+
+    protected abstract void convert(K holder, T item);
+
+    public void a(List<T> data) {
+        this.data = data == null ? new ArrayList<T>() : data;
+        loadingMore = false;
+        loadMoreEnd = false;
+        notifyDataSetChanged();
+    }
+
+    public List<T> q() {
+        return data;
+    }
+
+    public void h(View emptyView) {
+        this.emptyView = emptyView;
+        notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
+
+    public void a(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        loadMoreListener = listener;
+        loadMoreEnabled = true;
+    }
+
+    public void e(boolean enable) {
+        loadMoreEnabled = enable;
+    }
+
+    public void n() {
+        loadingMore = false;
+    }
+
+    /** No more pages. */
+    public void d(boolean gone) {
+        loadingMore = false;
+        loadMoreEnd = true;
+    }
+
+    private boolean showsEmptyView() {
+        return data.isEmpty() && emptyView != null;
+    }
+
+    @Override
+    public int getItemCount() {
+        return showsEmptyView() ? 1 : data.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return showsEmptyView() ? EMPTY_VIEW : 0;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public K onCreateViewHolder(ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
+        if (viewType == EMPTY_VIEW) {
+            FrameLayout box = new FrameLayout(mContext);
+            box.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return (K) new BaseViewHolder(box);
+        }
+        final K holder = (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(layoutResId, parent, false));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(BaseQuickAdapter.this, view, holder.getAdapterPosition());
+                }
+            }
+        });
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(K holder, int position) {
+        if (getItemViewType(position) == EMPTY_VIEW) {
+            FrameLayout box = (FrameLayout) holder.itemView;
+            box.removeAllViews();
+            if (emptyView.getParent() != null) {
+                ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+            }
+            box.addView(emptyView);
+            return;
+        }
+        convert(holder, data.get(position));
+        if (position == data.size() - 1 && loadMoreEnabled && !loadingMore && !loadMoreEnd) {
+            loadingMore = true;
+            loadMoreListener.onLoadMoreRequested();
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
+    }
+}

@@ -120,10 +120,14 @@ public class TreasureTest extends AppTest {
         pager.setCurrentItem(0, false);
         idle();
 
-        stub.answers.put(BUILD, page(2, "c", 1));
+        stub.answers.remove(BUILD);
+        tab(detail, 0).loadMore(true);
+        stub.answers.put(BUILD, page(3, "c", 1));
         ((NestedScrollView) detail.findViewById(R.id.scroll_view)).scrollTo(0, 100000);
         idle();
-        assertTrue(texts(tab(detail, 0).getView()).contains("b9\n\nc0\n"));
+        tab(detail, 0).loadMore(true);
+        idle();
+        assertTrue(texts(tab(detail, 0).getView()).contains("b9\n\nc0\n\nc0\n"));
         tab(detail, 0).refreshData();
         assertEquals(1, rows(tab(detail, 0).getView()));
     }

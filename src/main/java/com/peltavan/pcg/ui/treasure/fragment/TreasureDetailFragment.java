@@ -235,10 +235,11 @@ public class TreasureDetailFragment extends BaseMvpFragment<TreasureDetailPresen
 
     /**
      * Error view uses status 2, where the empty view uses status 1; the message is also shown as a
-     * toast.
+     * toast. A failed later page is asked for again.
      */
     @Override
     public void showError(String message) {
+        page = Math.max(1, page - 1);
         ToastUtils.show(message);
         LoadingLayout loadingLayout = new LoadingLayout(context);
         loadingLayout.setLayoutParams(new ViewGroup.LayoutParams(

@@ -1,8 +1,5 @@
 package com.peltavan.pcg;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 
 import com.peltavan.pcg.stub.StubServer;
@@ -29,10 +26,10 @@ public class Start {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 100 && activity.findViewById(R.id.pb_loading).getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            AppTest.idle();
         }
         Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTest.idle();
         System.out.println("== home screen ==\n" + AppTest.texts(activity.getWindow().getDecorView()));
         stub.server.shutdown();
     }

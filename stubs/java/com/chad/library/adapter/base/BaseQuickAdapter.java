@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper's adapter, which no registry here serves: the members
- * this app calls, by the names it calls them. Binding the last item asks for the next page while load
- * more is on, idle and not at the end; no load-more footer is drawn.
+ * this app calls, by the names it calls them. No load-more footer is drawn and the app pages on
+ * its own scrolling, so the load-more calls do nothing.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int EMPTY_VIEW = 1;
@@ -23,10 +23,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private List<T> data = new ArrayList<>();
     private View emptyView;
     private OnItemClickListener onItemClickListener;
-    private RequestLoadMoreListener loadMoreListener;
-    private boolean loadMoreEnabled;
-    private boolean loadingMore;
-    private boolean loadMoreEnd;
 
     public BaseQuickAdapter(int layoutResId) {
         this.layoutResId = layoutResId;
@@ -36,8 +32,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void a(List<T> data) {
         this.data = data == null ? new ArrayList<T>() : data;
-        loadingMore = false;
-        loadMoreEnd = false;
         notifyDataSetChanged();
     }
 
@@ -55,22 +49,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void a(RequestLoadMoreListener listener, RecyclerView recyclerView) {
-        loadMoreListener = listener;
-        loadMoreEnabled = true;
     }
 
     public void e(boolean enable) {
-        loadMoreEnabled = enable;
     }
 
     public void n() {
-        loadingMore = false;
     }
 
-    /** No more pages. */
     public void d(boolean gone) {
-        loadingMore = false;
-        loadMoreEnd = true;
     }
 
     private boolean showsEmptyView() {
@@ -120,10 +107,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         convert(holder, data.get(position));
-        if (position == data.size() - 1 && loadMoreEnabled && !loadingMore && !loadMoreEnd) {
-            loadingMore = true;
-            loadMoreListener.onLoadMoreRequested();
-        }
     }
 
     public interface OnItemClickListener {

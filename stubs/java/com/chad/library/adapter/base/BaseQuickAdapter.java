@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper's adapter, which no registry here serves: the members
- * this app calls, by the names it calls them. No load-more footer is drawn and the app pages on
- * its own scrolling, so the load-more calls do nothing.
+ * this app calls. No load-more footer is drawn and the app pages on its own scrolling, so the
+ * load-more calls do nothing.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int EMPTY_VIEW = 1;
@@ -30,16 +30,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected abstract void convert(K holder, T item);
 
-    public void a(List<T> data) {
+    public void setNewData(List<T> data) {
         this.data = data == null ? new ArrayList<T>() : data;
         notifyDataSetChanged();
     }
 
-    public List<T> q() {
+    public List<T> getData() {
         return data;
     }
 
-    public void h(View emptyView) {
+    public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
         notifyDataSetChanged();
     }
@@ -48,16 +48,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         onItemClickListener = listener;
     }
 
-    public void a(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
     }
 
-    public void e(boolean enable) {
+    public void setEnableLoadMore(boolean enable) {
     }
 
-    public void n() {
+    public void loadMoreComplete() {
     }
 
-    public void d(boolean gone) {
+    public void loadMoreEnd(boolean gone) {
     }
 
     private boolean showsEmptyView() {

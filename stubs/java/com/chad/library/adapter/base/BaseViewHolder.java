@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper's view holder, which no registry here serves: the
- * members this app calls, by the names it calls them. The setters chain.
+ * members this app calls. The setters chain.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(View view) {
@@ -15,27 +15,27 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends View> T e(int viewId) {
+    public <T extends View> T getView(int viewId) {
         return (T) itemView.findViewById(viewId);
     }
 
-    public BaseViewHolder a(int viewId, CharSequence text) {
-        ((TextView) e(viewId)).setText(text);
+    public BaseViewHolder setText(int viewId, CharSequence text) {
+        ((TextView) getView(viewId)).setText(text);
         return this;
     }
 
-    public BaseViewHolder g(int viewId, int max) {
-        ((ProgressBar) e(viewId)).setMax(max);
+    public BaseViewHolder setMax(int viewId, int max) {
+        ((ProgressBar) getView(viewId)).setMax(max);
         return this;
     }
 
-    public BaseViewHolder f(int viewId, int progress) {
-        ((ProgressBar) e(viewId)).setProgress(progress);
+    public BaseViewHolder setProgress(int viewId, int progress) {
+        ((ProgressBar) getView(viewId)).setProgress(progress);
         return this;
     }
 
-    public BaseViewHolder d(int viewId, int backgroundRes) {
-        e(viewId).setBackgroundResource(backgroundRes);
+    public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
+        getView(viewId).setBackgroundResource(backgroundRes);
         return this;
     }
 }

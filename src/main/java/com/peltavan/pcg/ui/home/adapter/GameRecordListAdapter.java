@@ -11,6 +11,6 @@ public class GameRecordListAdapter extends BaseQuickAdapter<RoomRecordBean, Base
 
     @Override
     protected void convert(BaseViewHolder holder, RoomRecordBean item) {
-        holder.a(android.R.id.text1, item.getNickName()).a(android.R.id.text2, item.getCreateTime());
+        holder.setText(android.R.id.text1, item.getNickName()).setText(android.R.id.text2, item.getCreateTime());
     }
 }

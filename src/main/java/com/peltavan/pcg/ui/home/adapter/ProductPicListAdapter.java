@@ -16,6 +16,6 @@ public class ProductPicListAdapter extends BaseQuickAdapter<ProductInfoBean.Imag
     @Override
     protected void convert(BaseViewHolder holder, ProductInfoBean.ImagesBean item) {
         Glide.with(mContext).load(item.getImgUrl()).placeholder(R.mipmap.home_img_default)
-                .error(R.mipmap.home_img_default).into((ImageView) holder.e(R.id.iv_pic));
+                .error(R.mipmap.home_img_default).into((ImageView) holder.getView(R.id.iv_pic));
     }
 }

@@ -95,7 +95,7 @@ public class CraneGameIntroFragment extends BaseMvpFragment<ProductPresenter>
                 EventTracker.getInstance().trackEvent("e_room_introductionPicToEnlarge");
                 // All image URLs are passed along with the tapped position, so the picture viewer
                 // can page through the whole set.
-                List<ProductInfoBean.ImagesBean> list = CraneGameIntroFragment.this.adapter.q();
+                List<ProductInfoBean.ImagesBean> list = CraneGameIntroFragment.this.adapter.getData();
                 ArrayList<String> imgList = new ArrayList<String>();
                 for (int i = 0; i < list.size(); i++)
                 {
@@ -113,7 +113,7 @@ public class CraneGameIntroFragment extends BaseMvpFragment<ProductPresenter>
     public void showImages(List<ProductInfoBean.ImagesBean> images) {
         // Data is set first; for null or empty input a fixed 500 dp empty view is added, so the
         // pager still has height to show it.
-        adapter.a(images);
+        adapter.setNewData(images);
         if (images == null || images.size() == 0) {
             LoadingLayout emptyView = new LoadingLayout(context);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams
@@ -122,7 +122,7 @@ public class CraneGameIntroFragment extends BaseMvpFragment<ProductPresenter>
             // Status 1 is used for the empty state and status 2 for the error state.
             emptyView.setStatus(1);
             emptyView.setEmptyPageColor(R.color.white);
-            adapter.h(emptyView);
+            adapter.setEmptyView(emptyView);
         }
     }
 
@@ -134,6 +134,6 @@ public class CraneGameIntroFragment extends BaseMvpFragment<ProductPresenter>
         errorView.setLayoutParams(layoutParams);
         errorView.setStatus(2);
         errorView.setErrorPageColor(R.color.white);
-        adapter.h(errorView);
+        adapter.setEmptyView(errorView);
     }
 }

@@ -93,11 +93,11 @@ public class CraneGameRecordFragment extends BaseMvpFragment<RoomRecordPresenter
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only records with a non-empty video URL respond to a tap; the others are
                 // ignored.
-                if(!TextUtils.isEmpty(CraneGameRecordFragment.this.adapter.q().get(position).getVideoUrl()))
+                if(!TextUtils.isEmpty(CraneGameRecordFragment.this.adapter.getData().get(position).getVideoUrl()))
                 {
                     //查看抓娃娃播放视频
                     EventTracker.getInstance().trackEvent("e_room_videoPlay");
-                    PlayVideoActivity.start(context, CraneGameRecordFragment.this.adapter.q()
+                    PlayVideoActivity.start(context, CraneGameRecordFragment.this.adapter.getData()
                             .get(position).getVideoUrl());
                 }
             }
@@ -119,7 +119,7 @@ public class CraneGameRecordFragment extends BaseMvpFragment<RoomRecordPresenter
 
     @Override
     public void showRecords(List<RoomRecordBean> list) {
-        adapter.a(list);
+        adapter.setNewData(list);
         // Throws when the list is null; an empty list gets a fixed 500 dp empty view so the pager
         // keeps a visible height.
         if (list.isEmpty()) {
@@ -129,7 +129,7 @@ public class CraneGameRecordFragment extends BaseMvpFragment<RoomRecordPresenter
             emptyView.setLayoutParams(layoutParams);
             emptyView.setStatus(1);
             emptyView.setEmptyPageColor(R.color.white);
-            adapter.h(emptyView);
+            adapter.setEmptyView(emptyView);
         }
     }
 
@@ -144,6 +144,6 @@ public class CraneGameRecordFragment extends BaseMvpFragment<RoomRecordPresenter
         errorView.setLayoutParams(layoutParams);
         errorView.setStatus(2);
         errorView.setErrorPageColor(R.color.white);
-        adapter.h(errorView);
+        adapter.setEmptyView(errorView);
     }
 }

@@ -34,7 +34,7 @@ public class PracticeFragment extends BaseMvpFragment<PracticePresenter> impleme
             new BaseQuickAdapter<HomeBean.RoomListBean, BaseViewHolder>(android.R.layout.simple_list_item_1) {
                 @Override
                 protected void convert(BaseViewHolder holder, HomeBean.RoomListBean item) {
-                    holder.a(android.R.id.text1, item.getName());
+                    holder.setText(android.R.id.text1, item.getName());
                 }
             };
 
@@ -65,7 +65,7 @@ public class PracticeFragment extends BaseMvpFragment<PracticePresenter> impleme
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-                showPracticeRoom(adapter.q().get(position));
+                showPracticeRoom(adapter.getData().get(position));
             }
         });
         if (rooms == null) {
@@ -84,7 +84,7 @@ public class PracticeFragment extends BaseMvpFragment<PracticePresenter> impleme
 
     @Override
     public void showRooms(List<HomeBean.RoomListBean> rooms) {
-        adapter.a(rooms);
+        adapter.setNewData(rooms);
     }
 
     @Override

@@ -11,6 +11,6 @@ public class DonationListAdapter extends BaseQuickAdapter<DonationListBean.Recor
 
     @Override
     protected void convert(BaseViewHolder holder, DonationListBean.RecordListBean item) {
-        holder.a(android.R.id.text1, item.getNickName()).a(android.R.id.text2, item.getDonation());
+        holder.setText(android.R.id.text1, item.getNickName()).setText(android.R.id.text2, item.getDonation());
     }
 }

@@ -11,6 +11,6 @@ public class ParticipateListAdapter extends BaseQuickAdapter<BuildListBean.Recor
 
     @Override
     protected void convert(BaseViewHolder holder, BuildListBean.RecordListBean item) {
-        holder.a(android.R.id.text1, item.getNickName()).a(android.R.id.text2, item.getBuildTime());
+        holder.setText(android.R.id.text1, item.getNickName()).setText(android.R.id.text2, item.getBuildTime());
     }
 }

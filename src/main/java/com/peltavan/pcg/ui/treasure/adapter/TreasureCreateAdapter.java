@@ -19,21 +19,21 @@ public class TreasureCreateAdapter extends BaseQuickAdapter<TreasureCreateBean.I
 
     @Override
     protected void convert(BaseViewHolder holder, TreasureCreateBean.IceHouseBean item) {
-        Glide.with(mContext).load(item.getIceHouseImg()).placeholder(R.mipmap.home_img_default).error(R.mipmap.home_img_default).into((ImageView) holder.e(R.id.iv_img));
-        holder.a(R.id.tv_title, StringUtils.safeText(item.getIceHouseName()))
-                .a(R.id.tv_content, StringUtils.safeText(item.getIceHouseDesc()))
-                .a(R.id.tv_number_all, "/" + String.valueOf(item.getIceHouseAll()))
-                .a(R.id.tv_completed_cream, String.valueOf(item.getCompletedCream()))
-                .a(R.id.tv_des, item.getDesc())
-                .g(R.id.progress_bar, item.getIceHouseAll())
-                .f(R.id.progress_bar, item.getCompletedCream());
+        Glide.with(mContext).load(item.getIceHouseImg()).placeholder(R.mipmap.home_img_default).error(R.mipmap.home_img_default).into((ImageView) holder.getView(R.id.iv_img));
+        holder.setText(R.id.tv_title, StringUtils.safeText(item.getIceHouseName()))
+                .setText(R.id.tv_content, StringUtils.safeText(item.getIceHouseDesc()))
+                .setText(R.id.tv_number_all, "/" + String.valueOf(item.getIceHouseAll()))
+                .setText(R.id.tv_completed_cream, String.valueOf(item.getCompletedCream()))
+                .setText(R.id.tv_des, item.getDesc())
+                .setMax(R.id.progress_bar, item.getIceHouseAll())
+                .setProgress(R.id.progress_bar, item.getCompletedCream());
 
         // Gray background only when the completed count has reached the total. The nonzero check
         // keeps an empty house on the normal background: 10/10 is gray, 0/0 and 7/10 are normal.
         if(item.getIceHouseAll()==item.getCompletedCream() &&  item.getCompletedCream() != 0) {
-            holder.d(R.id.tv_type, R.drawable.bg_gray_participate_shatop);
+            holder.setBackgroundRes(R.id.tv_type, R.drawable.bg_gray_participate_shatop);
         }else{
-            holder.d(R.id.tv_type, R.drawable.bg_participate_shatop);
+            holder.setBackgroundRes(R.id.tv_type, R.drawable.bg_participate_shatop);
         }
 
 

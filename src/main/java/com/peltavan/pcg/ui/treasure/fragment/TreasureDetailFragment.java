@@ -117,7 +117,7 @@ public class TreasureDetailFragment extends BaseMvpFragment<TreasureDetailPresen
             case 0:
                 participateAdapter = new ParticipateListAdapter();
                 mRvTreasure.setAdapter(participateAdapter);
-                participateAdapter.a(this, mRvTreasure);
+                participateAdapter.setOnLoadMoreListener(this, mRvTreasure);
                 break;
 
             case 1:
@@ -128,7 +128,7 @@ public class TreasureDetailFragment extends BaseMvpFragment<TreasureDetailPresen
             case 2:
                 donationAdapter = new DonationListAdapter();
                 mRvTreasure.setAdapter(donationAdapter);
-                donationAdapter.a(this, mRvTreasure);
+                donationAdapter.setOnLoadMoreListener(this, mRvTreasure);
                 break;
         }
     }
@@ -140,7 +140,7 @@ public class TreasureDetailFragment extends BaseMvpFragment<TreasureDetailPresen
             loading = true;
             switch (position) {
                 case 0:
-                    participateAdapter.e(false);
+                    participateAdapter.setEnableLoadMore(false);
                     presenter.loadBuildRecords(iceHouseId, page, pageSize);
                     break;
 
@@ -149,7 +149,7 @@ public class TreasureDetailFragment extends BaseMvpFragment<TreasureDetailPresen
                     break;
 
                 case 2:
-                    donationAdapter.e(false);
+                    donationAdapter.setEnableLoadMore(false);
                     presenter.loadDonationRecords(iceHouseId, page, pageSize);
                     break;
             }
@@ -162,51 +162,51 @@ public class TreasureDetailFragment extends BaseMvpFragment<TreasureDetailPresen
         // Page 1 replaces the list, and an empty first page shows the empty view (status 1). Later
         // pages append to the current data, and an empty later page adds nothing.
         if (page == 1) {
-            participateAdapter.a(list);
+            participateAdapter.setNewData(list);
             if (list.size() == 0) {
                 LoadingLayout loadingLayout = new LoadingLayout(context);
                 loadingLayout.setLayoutParams(new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 loadingLayout.setStatus(1);
                 loadingLayout.setEmptyPageColor(R.color.white);
-                participateAdapter.h(loadingLayout);
+                participateAdapter.setEmptyView(loadingLayout);
             }
         } else {
-            List<BuildListBean.RecordListBean> data = participateAdapter.q();
+            List<BuildListBean.RecordListBean> data = participateAdapter.getData();
             data.addAll(list);
-            participateAdapter.a(data);
+            participateAdapter.setNewData(data);
         }
     }
 
     @Override
     public void showDonationRecords(List<DonationListBean.RecordListBean> list) {
         if (page == 1) {
-            donationAdapter.a(list);
+            donationAdapter.setNewData(list);
             if (list.size() == 0) {
                 LoadingLayout loadingLayout = new LoadingLayout(context);
                 loadingLayout.setLayoutParams(new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 loadingLayout.setStatus(1);
                 loadingLayout.setEmptyPageColor(R.color.white);
-                donationAdapter.h(loadingLayout);
+                donationAdapter.setEmptyView(loadingLayout);
             }
         } else {
-            List<DonationListBean.RecordListBean> data = donationAdapter.q();
+            List<DonationListBean.RecordListBean> data = donationAdapter.getData();
             data.addAll(list);
-            donationAdapter.a(data);
+            donationAdapter.setNewData(data);
         }
     }
 
     @Override
     public void showProductImages(List<ProductInfoBean.ImagesBean> list) {
-        productPicAdapter.a(list);
+        productPicAdapter.setNewData(list);
         if (list.size() == 0) {
             LoadingLayout loadingLayout = new LoadingLayout(context);
             loadingLayout.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             loadingLayout.setStatus(1);
             loadingLayout.setEmptyPageColor(R.color.white);
-            productPicAdapter.h(loadingLayout);
+            productPicAdapter.setEmptyView(loadingLayout);
         }
     }
 
@@ -218,16 +218,16 @@ public class TreasureDetailFragment extends BaseMvpFragment<TreasureDetailPresen
         if (y > oldy) {
             hasNoMore = false;
             if (position == 0) {
-                participateAdapter.n();
+                participateAdapter.loadMoreComplete();
             } else {
-                donationAdapter.n();
+                donationAdapter.loadMoreComplete();
             }
         } else {
             hasNoMore = true;
             if (position == 0) {
-                participateAdapter.d(y == 1);
+                participateAdapter.loadMoreEnd(y == 1);
             } else {
-                donationAdapter.d(y == 1);
+                donationAdapter.loadMoreEnd(y == 1);
             }
         }
 
@@ -248,13 +248,13 @@ public class TreasureDetailFragment extends BaseMvpFragment<TreasureDetailPresen
         loadingLayout.setErrorPageColor(R.color.white);
         switch (position) {
             case 0:
-                participateAdapter.h(loadingLayout);
+                participateAdapter.setEmptyView(loadingLayout);
                 break;
             case 1:
-                productPicAdapter.h(loadingLayout);
+                productPicAdapter.setEmptyView(loadingLayout);
                 break;
             case 2:
-                donationAdapter.h(loadingLayout);
+                donationAdapter.setEmptyView(loadingLayout);
                 break;
         }
     }

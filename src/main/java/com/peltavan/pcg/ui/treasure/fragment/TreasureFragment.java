@@ -218,7 +218,7 @@ public class TreasureFragment extends BaseMvpFragment<TreasurePresenter> impleme
 
     @Override
     public void showCreateList(List<TreasureCreateBean.IceHouseBean> data) {
-        createAdapter.a(data);
+        createAdapter.setNewData(data);
         if (data.size() == 0) {
             LoadingLayout loadingLayout = new LoadingLayout(context);
             // The empty view here has a fixed height of 300dp, where the detail tabs use
@@ -226,7 +226,7 @@ public class TreasureFragment extends BaseMvpFragment<TreasurePresenter> impleme
             loadingLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, 300)));
             loadingLayout.setStatus(1);
             loadingLayout.setEmptyPageColor(R.color.white);
-            createAdapter.h(loadingLayout);
+            createAdapter.setEmptyView(loadingLayout);
         }
     }
 
@@ -261,7 +261,7 @@ public class TreasureFragment extends BaseMvpFragment<TreasurePresenter> impleme
             return;
         }
         // The house is looked up by the clicked position, and its int id is passed on as a string.
-        int iceHouseId = ((TreasureCreateBean.IceHouseBean) createAdapter.q().get(position)).getIceHouseId();
+        int iceHouseId = ((TreasureCreateBean.IceHouseBean) createAdapter.getData().get(position)).getIceHouseId();
         TreasureDetailActivity.start(context,String.valueOf(iceHouseId));
     }
 }

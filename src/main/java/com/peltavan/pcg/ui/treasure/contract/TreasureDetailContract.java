@@ -12,11 +12,7 @@ public interface TreasureDetailContract {
         void showBuildRecords(List<BuildListBean.RecordListBean> list);
         void showDonationRecords(List<DonationListBean.RecordListBean> list);
         void showProductImages(List<ProductInfoBean.ImagesBean> list);
-        /**
-         * @param y    the number of pages there are
-         * @param oldy the page just loaded
-         */
-        void onScrollChanged(int y, int oldy);
+        void onPageLoaded(int totalPage, int loadedPage);
         void showError(String message);
         void onLoadFinished();
     }

@@ -212,10 +212,10 @@ public class TreasureDetailFragment extends BaseMvpFragment<TreasureDetailPresen
 
 
     @Override
-    public void onScrollChanged(int y, int oldy) {
-        // When y is greater than oldy, hasNoMore is cleared; otherwise it is set, and loadMore
-        // refuses until a later call has y greater than oldy.
-        if (y > oldy) {
+    public void onPageLoaded(int totalPage, int loadedPage) {
+        // While pages remain, hasNoMore is cleared; otherwise it is set, and loadMore refuses
+        // until a later load reports more pages.
+        if (totalPage > loadedPage) {
             hasNoMore = false;
             if (position == 0) {
                 participateAdapter.loadMoreComplete();
@@ -225,9 +225,9 @@ public class TreasureDetailFragment extends BaseMvpFragment<TreasureDetailPresen
         } else {
             hasNoMore = true;
             if (position == 0) {
-                participateAdapter.loadMoreEnd(y == 1);
+                participateAdapter.loadMoreEnd(totalPage == 1);
             } else {
-                donationAdapter.loadMoreEnd(y == 1);
+                donationAdapter.loadMoreEnd(totalPage == 1);
             }
         }
 
@@ -271,11 +271,11 @@ public class TreasureDetailFragment extends BaseMvpFragment<TreasureDetailPresen
     }
 
     /**
-     * Skipped when point is false, a request is already running, hasNoMore is set, or the fragment
+     * Skipped when atBottom is false, a request is running, hasNoMore is set, or the fragment
      * is detached. page is only increased when a request is sent, e.g. page 1 requests page 2.
      */
-    public void loadMore(boolean point) {
-        if (!point || loading || hasNoMore || getActivity() == null) {
+    public void loadMore(boolean atBottom) {
+        if (!atBottom || loading || hasNoMore || getActivity() == null) {
             return;
         }
         loading = true;

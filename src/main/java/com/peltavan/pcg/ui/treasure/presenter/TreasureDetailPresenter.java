@@ -30,7 +30,7 @@ public class TreasureDetailPresenter extends RxPresenter<TreasureDetailContract.
                     @Override
                     public void onNext(BuildListBean bean) {
                         mView.showBuildRecords(bean.getRecordList());
-                        mView.onScrollChanged(bean.getTotalPage(), page);
+                        mView.onPageLoaded(bean.getTotalPage(), page);
                     }
                 });
     }
@@ -55,7 +55,7 @@ public class TreasureDetailPresenter extends RxPresenter<TreasureDetailContract.
                     @Override
                     public void onNext(DonationListBean bean) {
                         mView.showDonationRecords(bean.getRecordList());
-                        mView.onScrollChanged(bean.getTotalPage(), page);
+                        mView.onPageLoaded(bean.getTotalPage(), page);
                     }
                 });
     }

@@ -44,7 +44,7 @@ public class RoomTest extends AppTest {
         stub.answers.put("/product/info", "{\"images\":[{\"imgUrl\":\"a.png\"},{\"imgUrl\":\"b.png\"}]}");
         clickRow(room().get().findViewById(R.id.rv_product_pic), 1);
         assertEquals("e_room_introductionPicToEnlarge", lastEvent());
-        ViewGroup content = (ViewGroup) launched(ShowPictureActivity.class).findViewById(android.R.id.content);
+        ViewGroup content = launched(ShowPictureActivity.class).findViewById(android.R.id.content);
         ViewPager pager = (ViewPager) content.getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
@@ -53,7 +53,7 @@ public class RoomTest extends AppTest {
     @Test
     public void recordWithVideoPlaysItAndOneWithoutDoesNothing() {
         stub.answers.put("/room/record", "[{\"nickName\":\"小明\",\"videoUrl\":\"v.mp4\"},{\"nickName\":\"小红\"}]");
-        ViewGroup records = (ViewGroup) room().get().findViewById(R.id.rv_game_detail);
+        ViewGroup records = room().get().findViewById(R.id.rv_game_detail);
         assertEquals("小明\n\n小红\n\n", texts(records));
         clickRow(records, 1);
         assertNull(started());

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -113,7 +112,7 @@ public class TreasureTest extends AppTest {
         TreasureDetailActivity detail = detail();
         assertTrue(texts(tab(detail, 0).getView()).startsWith("b0\n\nb1\n"));
         assertEquals(1, rows(tab(detail, 1).getView()));
-        ViewPager pager = (ViewPager) detail.findViewById(R.id.view_pager);
+        ViewPager pager = detail.findViewById(R.id.view_pager);
         pager.setCurrentItem(2, false);
         idle();
         assertEquals("d0\n\n", texts(tab(detail, 2).getView()));
@@ -123,7 +122,7 @@ public class TreasureTest extends AppTest {
         stub.answers.remove(BUILD);
         tab(detail, 0).loadMore(true);
         stub.answers.put(BUILD, page(3, "c", 1));
-        ((NestedScrollView) detail.findViewById(R.id.scroll_view)).scrollTo(0, 100000);
+        detail.findViewById(R.id.scroll_view).scrollTo(0, 100000);
         idle();
         tab(detail, 0).loadMore(true);
         idle();

@@ -14,8 +14,8 @@ public class TitleBar {
 
     public TitleBar(View rootView) {
         bar = rootView.findViewById(R.id.title_bar);
-        title = (TextView) rootView.findViewById(R.id.tv_bar_title);
-        right = (TextView) rootView.findViewById(R.id.tv_bar_right);
+        title = rootView.findViewById(R.id.tv_bar_title);
+        right = rootView.findViewById(R.id.tv_bar_right);
     }
 
     public TitleBar setTitle(String text) {

@@ -1,5 +1,6 @@
 package com.peltavan.pcg.ui.home.presenter;
 
+import com.bumptech.glide.Glide;
 import com.peltavan.pcg.app.App;
 import com.peltavan.pcg.cache.AdvertisementCache;
 import com.peltavan.pcg.bean.ErrorBean;
@@ -152,7 +153,7 @@ public class HomePresenter extends RxPresenter<HomeContract.HomeView> implements
     private void showAdvertisement(AdvertisementBean advertisement)
     {
         //加载广告
-        com.bumptech.glide.Glide.with(App.getInstance()).load(advertisement.getImg())
+        Glide.with(App.getInstance()).load(advertisement.getImg())
                 .preload(DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight());
     }
 }

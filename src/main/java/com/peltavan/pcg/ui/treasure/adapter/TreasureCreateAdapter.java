@@ -22,7 +22,7 @@ public class TreasureCreateAdapter extends BaseQuickAdapter<TreasureCreateBean.I
         Glide.with(mContext).load(item.getIceHouseImg()).placeholder(R.mipmap.home_img_default).error(R.mipmap.home_img_default).into((ImageView) holder.getView(R.id.iv_img));
         holder.setText(R.id.tv_title, StringUtils.safeText(item.getIceHouseName()))
                 .setText(R.id.tv_content, StringUtils.safeText(item.getIceHouseDesc()))
-                .setText(R.id.tv_number_all, "/" + String.valueOf(item.getIceHouseAll()))
+                .setText(R.id.tv_number_all, "/" + item.getIceHouseAll())
                 .setText(R.id.tv_completed_cream, String.valueOf(item.getCompletedCream()))
                 .setText(R.id.tv_des, item.getDesc())
                 .setMax(R.id.progress_bar, item.getIceHouseAll())

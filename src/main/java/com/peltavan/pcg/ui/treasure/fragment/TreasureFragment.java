@@ -80,9 +80,9 @@ public class TreasureFragment extends BaseMvpFragment<TreasurePresenter> impleme
     }
 
     @Override
-    protected void initView(LayoutInflater rootView) {
+    protected void initView(LayoutInflater inflater) {
         // setupIceCounter shows "0" until showIceCount supplies the real count.
-        super.initView(rootView);
+        super.initView(inflater);
         setupIceCounter();
 
         // initListeners and openIceHouse both read this behavior, so it is taken from bottom_sheet
@@ -261,7 +261,7 @@ public class TreasureFragment extends BaseMvpFragment<TreasurePresenter> impleme
             return;
         }
         // The house is looked up by the clicked position, and its int id is passed on as a string.
-        int iceHouseId = ((TreasureCreateBean.IceHouseBean) createAdapter.getData().get(position)).getIceHouseId();
+        int iceHouseId = createAdapter.getData().get(position).getIceHouseId();
         TreasureDetailActivity.start(context,String.valueOf(iceHouseId));
     }
 }
